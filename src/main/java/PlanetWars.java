@@ -330,7 +330,7 @@ public class PlanetWars {
 		numberOfTurns++;
 		// In a one-on-one start with no enemy fleets and the enemy close, no orders are issued
 		// this turn. The spare map is left unchanged.
-		if(EnemyFleets().size() == 0 && EnemyPlanets().size() == 1 && enemyIsClose() && MyPlanets().size() == 1) {
+		if(EnemyFleets().size() == 0 && EnemyPlanets().size() == 1 && MyPlanets().size() == 1 && enemyIsClose()) {
 			return new ArrayList<Attack>();
 		}
 		// This must be set before sortByValue, because value() measures distance from the keys of
@@ -461,8 +461,7 @@ public class PlanetWars {
 
 	public int enemyProduction() {
 		int prod = 0;
-		// This sums the growth of every planet, whatever its owner.
-		for (Planet p : Planets()) prod += p.GrowthRate();
+		for (Planet p : EnemyPlanets()) prod += p.GrowthRate();
 		return prod;
 	}
 	public int myProduction() {
@@ -579,7 +578,8 @@ public class PlanetWars {
 	public int Winner() {
 		Set<Integer> remainingPlayers = new TreeSet<Integer>();
 		for(Planet p : planets)
-			remainingPlayers.add(p.Owner());
+			if(p.Owner() != 0)
+				remainingPlayers.add(p.Owner());
 		for(Fleet f : fleets)
 			remainingPlayers.add(f.Owner());
 
@@ -587,8 +587,8 @@ public class PlanetWars {
 		case 0:
 			return 0;
 		case 1:
-			// With one owner left, that owner is returned, and it may be 0. -1 means more than one
-			// owner remains.
+			// With one player left, that player is returned. -1 means more than one player
+			// remains.
 			return (Integer)remainingPlayers.toArray()[0];
 		default:
 			return -1;
