@@ -126,12 +126,12 @@ public class PlanetWars {
 				List<Planet> homePlanets = remainingHomePlanets();
 				sortByDistance(planet, homePlanets);
 				for(Planet attacker : homePlanets) {
-					int neededToWin = shipsNeededToWin(attacker, planet, enemyFleets, myFleets);
+					int neededToWin = shipsNeededToWin(attacker, planet, enemyFleets, MyFleets());
 					neededToWin = neededToWin > 0 ? neededToWin : 0;
 
 					// The combined spare pool must exceed the need plus margin. The need is
 					// recomputed for each attacker because an enemy target's growth depends on
-					// that attacker's distance.
+					// that attacker's distance, and ships sent earlier this turn are taken off.
 					if(neededToWin > 0 && neededToWin + 6 < totalShipsRemaining && neededToWin < totalShips(1)/3) {
 						done = false;
 						Integer shipsToSend = planetsToSpareFleets.get(attacker);
