@@ -139,6 +139,7 @@ public class PlanetWars {
 							shipsToSend = neededToWin + 6;
 						}
 						addAttack(attacker, planet, shipsToSend);
+						totalShipsRemaining -= shipsToSend;
 						// Once a single attacker has sent the full need plus margin, the next
 						// target is tried. A smaller contribution lets the next-closest home
 						// planet add its own share.

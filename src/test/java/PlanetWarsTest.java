@@ -85,6 +85,7 @@ public class PlanetWarsTest {
 	@Test
 	public void combinesPlanetsOnATargetThatNoneCanTakeAlone() {
 		assertEquals("0 2 29\n1 2 17\n", orders("P 0 0 1 30 5", "P 0 10 1 30 5", "P 5 0 0 40 5", "P 40 40 2 200 5", "F 1 100 0 3 57 30"));
+		assertEquals("0 2 26\n", orders("P 0 0 1 30 5", "P 0 10 1 30 5", "P 5 0 0 40 5", "P 0 5 0 40 5", "P 40 40 2 200 5", "F 1 20 0 2 5 5", "F 1 100 0 4 57 30"));
 	}
 
 	@Test
