@@ -314,8 +314,7 @@ public class PlanetWars {
 		// One ship always stays behind, along with whatever the attackers would outnumber after
 		// growth until the nearest one lands. For example, with 30 ships, 20 attacking, the
 		// nearest 3 turns away and growth 2: 20 - 6 = 14, so 30 - 1 - 14 = 15 can be spared.
-		int sparableSize = planet.NumShips()-1  - (int) attackingShipsAmount;
-		return sparableSize;
+		return planet.NumShips()-1  - (int) attackingShipsAmount;
 	}
 
 	public Map<Planet, Integer> planetsWithSpareFleets() {
@@ -392,8 +391,7 @@ public class PlanetWars {
 				// For example, cost 20 of a maximum 80 gives 25. Growth 3 of a maximum 5 gives 60.
 				// A distance of 10 out of 40 gives 75. An enemy owner adds 50, for a value of 160.
 				// Higher values sort first.
-				int value = distanceValue + growthValue + enemyValue - cost;
-				return value;
+				return distanceValue + growthValue + enemyValue - cost;
 			}
 		});
 	
