@@ -117,8 +117,6 @@ public class PlanetWars {
 	public void findPlanetsAttackableWithRemainingFederation(List<Planet> otherPlanets, List<Fleet> myFleets, List<Fleet> enemyFleets) {
 		boolean done = false;
 		while(!remainingHomePlanets().isEmpty() && !done) {
-			int totalShipsRemaining = totalShipRemainingToBeOrdered();
-
 			done = true;
 			List<Planet> remainingOtherPlanets = new ArrayList<Planet>(otherPlanets);
 			sortByValue(remainingOtherPlanets, enemyFleets, myFleets);
@@ -132,14 +130,13 @@ public class PlanetWars {
 					// The combined spare pool must exceed the need plus margin. The need is
 					// recomputed for each attacker because an enemy target's growth depends on
 					// that attacker's distance, and ships sent earlier this turn are taken off.
-					if(neededToWin > 0 && neededToWin + 6 < totalShipsRemaining && neededToWin < totalShips(1)/3) {
+					if(neededToWin > 0 && neededToWin + 6 < totalShipRemainingToBeOrdered() && neededToWin < totalShips(1)/3) {
 						done = false;
 						Integer shipsToSend = planetsToSpareFleets.get(attacker);
 						if(shipsToSend > (neededToWin + 6)) {
 							shipsToSend = neededToWin + 6;
 						}
 						addAttack(attacker, planet, shipsToSend);
-						totalShipsRemaining -= shipsToSend;
 						// Once a single attacker has sent the full need plus margin, the next
 						// target is tried. A smaller contribution lets the next-closest home
 						// planet add its own share.
